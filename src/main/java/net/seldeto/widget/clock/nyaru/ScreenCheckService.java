@@ -1,0 +1,77 @@
+package net.seldeto.widget.clock.nyaru;
+
+import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.IBinder;
+
+// 画面のオン・オフを監視するサービス
+public class ScreenCheckService extends Service {
+
+	// クラス名取得
+	private String className = this.getClass().getSimpleName().toString();
+	private String msg = "";
+
+	// バインドは使用しない
+	@Override
+	public IBinder onBind(Intent intent) {
+		return null;
+	}
+
+	// インスタンス作成時
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		LogUtil.logD(className, "onCreate実行");
+
+		// スクリーンオンとスクリーンオフのINTENTフィルター登録
+		getApplicationContext().registerReceiver(mReceiver, new IntentFilter(Intent.ACTION_SCREEN_ON));
+		// One receiver object is registered under two filters. The single unregisterReceiver call
+		// in onDestroy removes both registrations.
+		getApplicationContext().registerReceiver(mReceiver, new IntentFilter(Intent.ACTION_SCREEN_OFF));
+
+	}
+
+	// スクリーン状態を監視
+	private BroadcastReceiver mReceiver = new BroadcastReceiver() {
+		@Override
+		public void onReceive(Context context, Intent intent) {
+
+			// Screen on sets a 1000 ms interval and redraws at once, so the next alarm is one
+			// second out. Screen off sets 86400000 ms, one day, which the next redraw uses to push
+			// its alarm a day ahead.
+			if (intent.getAction().equals(Intent.ACTION_SCREEN_ON)) {
+				// スクリーンオン時
+				LogUtil.logD(className, "ACTION_SCREEN_ON");
+
+				// インターバル変更
+				Widget.INTERVAL_TIME = 1000l;
+
+				// ウィジェットのIMAGEVIEWを書き換え
+				new Widget().setView(getApplicationContext());
+
+			} else if (intent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {
+				// スクリーンオフ時
+				LogUtil.logD(className, "ACTION_SCREEN_OFF");
+
+				// インターバル変更
+				Widget.INTERVAL_TIME = 86400000L;
+			}
+		}
+	};
+
+	// サービス終了
+	@Override
+	public void onDestroy() {
+		// Unregistering must go through the application context, because that is where onCreate
+		// registered.
+		LogUtil.logD(className, "onDestroy実行");
+
+		// 取り外す
+		getApplicationContext().unregisterReceiver(mReceiver);
+
+		super.onDestroy();
+	}
+}
