@@ -1,11 +1,12 @@
 package net.seldeto.widget.clock.nyaru;
 
-/**
- * Both methods have empty bodies, so every log call in this app produces no output.
- */
+import android.util.Log;
+
 public class LogUtil {
 	public static void logD(String className,String msg) {
+		if (BuildConfig.DEBUG) Log.d(className, msg);
 	}
 	public static void logE(String className,String msg) {
+		if (BuildConfig.DEBUG) Log.e(className, msg);
 	}
 }
