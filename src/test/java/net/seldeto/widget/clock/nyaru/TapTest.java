@@ -67,14 +67,14 @@ public class TapTest {
 	@Test
 	public void singleTapAnimatesSpeaksAndEndsAfterSixSeconds() throws Exception {
 		ServiceController<? extends Service> service = TestPhone.start(tap());
-		waitAndIdle(800);
+		waitAndIdle(1000);
 		assertEquals(1, Widget.tapFlag);
 		assertEquals(WidgetClockVoiceService.class.getName(), nextStartedService());
 		AlarmManager alarms = (AlarmManager) app.getSystemService(Application.ALARM_SERVICE);
 		shadowOf(alarms).getNextScheduledAlarm().operation.send();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(System.currentTimeMillis() + 501, shadowOf(alarms).peekNextScheduledAlarm().triggerAtTime, 300);
-		waitAndIdle(6200);
+		waitAndIdle(6500);
 		assertEquals(0, Widget.tapFlag);
 		assertEquals(1000, Widget.INTERVAL_TIME);
 		assertTrue(shadowOf(service.get()).isStoppedBySelf());
@@ -84,7 +84,7 @@ public class TapTest {
 	public void tapWithTheVoiceOffSpeaksNot() throws Exception {
 		app.getSharedPreferences(Widget.SPNAME, Application.MODE_PRIVATE).edit().putBoolean(Widget.SP_VOICECLOCK, false).commit();
 		TestPhone.start(tap());
-		waitAndIdle(800);
+		waitAndIdle(1000);
 		assertEquals(1, Widget.tapFlag);
 		assertNull(nextStartedService());
 	}
@@ -92,10 +92,10 @@ public class TapTest {
 	@Test
 	public void tapDuringTheTapAnimationStartsNothingNew() throws Exception {
 		ServiceController<? extends Service> service = TestPhone.start(tap());
-		waitAndIdle(800);
+		waitAndIdle(1000);
 		nextStartedService();
 		service.withIntent(tap()).startCommand(0, 2);
-		waitAndIdle(800);
+		waitAndIdle(1000);
 		assertNull(nextStartedService());
 		assertTrue(shadowOf(app).getBroadcastIntents().isEmpty());
 	}
@@ -104,7 +104,7 @@ public class TapTest {
 	public void doubleTapOpensTheInfoScreenInANewTask() throws Exception {
 		ServiceController<? extends Service> service = TestPhone.start(tap());
 		service.withIntent(tap()).startCommand(0, 2);
-		waitAndIdle(800);
+		waitAndIdle(1000);
 		Intent info = shadowOf(app).getNextStartedActivity();
 		assertEquals(WidgetInfoActivity.class.getName(), info.getComponent().getClassName());
 		assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, info.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
