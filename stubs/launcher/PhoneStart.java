@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +53,7 @@ public class PhoneStart {
 		int widget = home.createWidget(Widget.class, R.layout.widgetlayout);
 		int widget2 = home.createWidget(Widget2.class, R.layout.widgetlayout);
 		AlarmManager alarms = (AlarmManager) app.getSystemService(Application.ALARM_SERVICE);
-		for (org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
+		for (ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
 			alarm.operation.send();
 		}
 		shadowOf(Looper.getMainLooper()).idle();
