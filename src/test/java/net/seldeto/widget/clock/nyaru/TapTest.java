@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Service;
 import android.appwidget.AppWidgetManager;
@@ -59,21 +58,14 @@ public class TapTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	private String nextStartedService() {
-		Intent started = shadowOf(app).getNextStartedService();
-		return started == null ? null : started.getComponent().getClassName();
-	}
-
 	@Test
 	public void singleTapAnimatesSpeaksAndEndsAfterSixSeconds() throws Exception {
 		ServiceController<? extends Service> service = TestPhone.start(tap());
 		waitAndIdle(1000);
 		assertEquals(1, Widget.tapFlag);
-		assertEquals(WidgetClockVoiceService.class.getName(), nextStartedService());
-		AlarmManager alarms = (AlarmManager) app.getSystemService(Application.ALARM_SERVICE);
-		shadowOf(alarms).getNextScheduledAlarm().operation.send();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(System.currentTimeMillis() + 501, shadowOf(alarms).peekNextScheduledAlarm().triggerAtTime, 300);
+		assertEquals(WidgetClockVoiceService.class.getName(), TestPhone.nextStartedService());
+		TestPhone.tick();
+		TestPhone.assertArmed(500);
 		waitAndIdle(6500);
 		assertEquals(0, Widget.tapFlag);
 		assertEquals(1000, Widget.INTERVAL_TIME);
@@ -86,17 +78,17 @@ public class TapTest {
 		TestPhone.start(tap());
 		waitAndIdle(1000);
 		assertEquals(1, Widget.tapFlag);
-		assertNull(nextStartedService());
+		assertNull(TestPhone.nextStartedService());
 	}
 
 	@Test
 	public void tapDuringTheTapAnimationStartsNothingNew() throws Exception {
 		ServiceController<? extends Service> service = TestPhone.start(tap());
 		waitAndIdle(1000);
-		nextStartedService();
+		TestPhone.nextStartedService();
 		service.withIntent(tap()).startCommand(0, 2);
 		waitAndIdle(1000);
-		assertNull(nextStartedService());
+		assertNull(TestPhone.nextStartedService());
 		assertTrue(shadowOf(app).getBroadcastIntents().isEmpty());
 	}
 

@@ -1,14 +1,22 @@
 package net.seldeto.widget.clock.nyaru;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
+import android.os.Looper;
 
 import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.TimeZone;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 /** Sets the phone's clock through its time zone, and puts the widgets' static state back. */
 final class TestPhone {
@@ -36,5 +44,26 @@ final class TestPhone {
 	static ServiceController<? extends Service> start(Intent started) throws Exception {
 		Class<? extends Service> service = Class.forName(started.getComponent().getClassName()).asSubclass(Service.class);
 		return Robolectric.buildService(service, started).create().startCommand(0, 1);
+	}
+
+	/** The class of the next service start the phone recorded, or null. */
+	static String nextStartedService() {
+		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+		return started == null ? null : started.getComponent().getClassName();
+	}
+
+	private static ShadowAlarmManager alarms() {
+		return shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Application.ALARM_SERVICE));
+	}
+
+	/** Fires the next alarm through its own PendingIntent. */
+	static void tick() throws Exception {
+		alarms().getNextScheduledAlarm().operation.send();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The next alarm falls due as setAlarm arms it: now + 1 + interval. */
+	static void assertArmed(long interval) {
+		assertEquals(System.currentTimeMillis() + 1 + interval, alarms().peekNextScheduledAlarm().triggerAtTime, 300);
 	}
 }

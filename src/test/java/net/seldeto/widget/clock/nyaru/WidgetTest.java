@@ -49,34 +49,25 @@ public class WidgetTest {
 		return names;
 	}
 
-	private void tick() throws Exception {
-		alarms.getNextScheduledAlarm().operation.send();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private void assertArmed(long interval) {
-		assertEquals(System.currentTimeMillis() + 1 + interval, alarms.peekNextScheduledAlarm().triggerAtTime, 300);
-	}
-
 	@Test
 	public void placedWidgetShowsTheTimeAndArmsItsTick() throws Exception {
 		TestPhone.setClock(21, 47);
 		int widget = home.createWidget(Widget.class, R.layout.widgetlayout);
 		assertEquals(Arrays.asList("fukidashi", "clocka2", "clockb1", "clockten", "clockc4", "clockd7", "char000"), shown(widget));
-		assertEquals(ScreenCheckService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+		assertEquals(ScreenCheckService.class.getName(), TestPhone.nextStartedService());
 		home.getViewFor(widget).findViewById(R.id.imgchar).performClick();
-		assertEquals(WidgetTapService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
-		assertArmed(1000);
+		assertEquals(WidgetTapService.class.getName(), TestPhone.nextStartedService());
+		TestPhone.assertArmed(1000);
 	}
 
 	@Test
 	public void eachTickAdvancesTheFrameAndArmsTheNext() throws Exception {
 		TestPhone.setClock(10, 5);
 		int widget = home.createWidget(Widget.class, R.layout.widgetlayout);
-		tick();
+		TestPhone.tick();
 		assertEquals("char001", shown(widget).get(6));
-		assertArmed(1000);
-		tick();
+		TestPhone.assertArmed(1000);
+		TestPhone.tick();
 		assertEquals("char000", shown(widget).get(6));
 	}
 
@@ -85,10 +76,10 @@ public class WidgetTest {
 		TestPhone.setClock(3, 58);
 		int widget = home.createWidget(Widget2.class, R.layout.widgetlayout);
 		assertEquals(Arrays.asList("fukidashi", "a1clocka0", "a1clockb3", "a1clockten", "a1clockc5", "a1clockd8", "a1char100"), shown(widget));
-		assertEquals(ScreenCheckService2.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
-		tick();
+		assertEquals(ScreenCheckService2.class.getName(), TestPhone.nextStartedService());
+		TestPhone.tick();
 		assertEquals("a1char101", shown(widget).get(6));
-		assertArmed(1000);
+		TestPhone.assertArmed(1000);
 	}
 
 	@Test
@@ -107,12 +98,12 @@ public class WidgetTest {
 		home.createWidget(provider, R.layout.widgetlayout);
 		TestPhone.start(shadowOf(app).getNextStartedService());
 		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
-		tick();
-		assertArmed(86400000L);
+		TestPhone.tick();
+		TestPhone.assertArmed(86400000L);
 		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(1, alarms.getScheduledAlarms().size());
-		assertArmed(1000);
+		TestPhone.assertArmed(1000);
 	}
 
 	@Test
