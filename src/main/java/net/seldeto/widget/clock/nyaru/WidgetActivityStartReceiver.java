@@ -12,7 +12,7 @@ public class WidgetActivityStartReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		
 		//インテントを受け取る守備範囲の広いメソッド
-		if (intent.getAction().equals("net.seldeto.widget.clock.nyaru.infoactivity.VIEW")) {
+		if (intent.getAction().equals(Widget.INFO_ACTIVITY_START)) {
 			//設定画面の起動
 			Intent i = new Intent(context, WidgetInfoActivity.class);
 			//アプリなしで設定アクテビティを起動する場合には必要

@@ -43,7 +43,7 @@ public class WidgetTapService extends Service {
 
             if (tapCount >= 2) {
               Intent intent = new Intent();
-              intent.setAction("net.seldeto.widget.clock.nyaru.infoactivity.VIEW");
+              intent.setAction(Widget.INFO_ACTIVITY_START);
               sendBroadcast(intent);
 
               timer.cancel();
