@@ -11,7 +11,7 @@ import android.os.IBinder;
 public class ScreenCheckService extends Service {
 
 	// クラス名取得
-	private String className = this.getClass().getSimpleName().toString();
+	private String className = this.getClass().getSimpleName();
 	private String msg = "";
 
 	// バインドは使用しない

@@ -11,7 +11,7 @@ import android.os.IBinder;
 public class ScreenCheckService2 extends Service {
 
 	// クラス名取得
-	private String className = getClass().getSimpleName().toString();
+	private String className = getClass().getSimpleName();
 	private String msg = "";
 
 	// バインドは使用しない

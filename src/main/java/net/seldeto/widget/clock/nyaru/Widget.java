@@ -32,7 +32,7 @@ public class Widget extends AppWidgetProvider {
 	// タップ状態フラグ(0以外でタップ時の画像を使う)
 	public static int tapFlag = 0;
 	// クラス名、ログ用の変数
-	private String className = getClass().getSimpleName().toString();
+	private String className = getClass().getSimpleName();
 	private String msg = "";
 	// キャラクターアニメーション表示のリソースリスト
 	private int[] charImgAryDay1 = { R.drawable.char000, R.drawable.char001 };
@@ -96,11 +96,11 @@ public class Widget extends AppWidgetProvider {
 		Calendar cal = Calendar.getInstance();
 		int hour24 = cal.get(Calendar.HOUR_OF_DAY);
 		int min = cal.get(Calendar.MINUTE);
-		// Integer division already truncates. At 21:47 the digits are 2, 1, 4 and 7.
-		tempClock0Id = resoucesCollection.getHour10(color, (int) Math.floor(hour24 / 10));
+		// At 21:47 the digits are 2, 1, 4 and 7.
+		tempClock0Id = resoucesCollection.getHour10(color, hour24 / 10);
 		tempClock1Id = resoucesCollection.getHour1(color, hour24 % 10);
 		tempClocktenId = resoucesCollection.getTen(color);
-		tempClock2Id = resoucesCollection.getMin10(color, (int) Math.floor(min / 10));
+		tempClock2Id = resoucesCollection.getMin10(color, min / 10);
 		tempClock3Id = resoucesCollection.getMin1(color, min % 10);
 
 		// 8時～22時は昼、それ以外の時間は夜の画像を使う

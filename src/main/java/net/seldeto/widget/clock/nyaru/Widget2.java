@@ -17,7 +17,7 @@ import java.util.Calendar;
  */
 public class Widget2 extends AppWidgetProvider {
 	
-	private String className = getClass().getSimpleName().toString();
+	private String className = getClass().getSimpleName();
 	private String msg		 = "";
 
 	private static final String INTERVAL_ACTION = "net.seldeto.widget.clock.nyaru.INTERVAL2";
@@ -92,7 +92,7 @@ public class Widget2 extends AppWidgetProvider {
 	    int min = cal.get(Calendar.MINUTE);
 
 		//10時台
-		tempClock0Id = resoucesCollection.getHour10(color, (int)Math.floor(hour24/10));
+		tempClock0Id = resoucesCollection.getHour10(color, hour24/10);
 		
 		//1時台
 		tempClock1Id = resoucesCollection.getHour1(color, hour24%10);
@@ -101,7 +101,7 @@ public class Widget2 extends AppWidgetProvider {
 		tempClocktenId = resoucesCollection.getTen(color);
 		
 	    //分10の位
-		tempClock2Id = resoucesCollection.getMin10(color, (int)Math.floor(min/10));
+		tempClock2Id = resoucesCollection.getMin10(color, min/10);
 		
 		//分1の位
 		tempClock3Id = resoucesCollection.getMin1(color, min%10);

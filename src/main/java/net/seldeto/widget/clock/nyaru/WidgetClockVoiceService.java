@@ -18,7 +18,7 @@ import java.util.Calendar;
  */
 public class WidgetClockVoiceService extends Service{
 
-	private final String className = getClass().getSimpleName().toString();
+	private final String className = getClass().getSimpleName();
 	private String 				msg			= "";
 	//インスタンス宣言
 	private ComponentName appWidgetIds;
@@ -159,7 +159,7 @@ public class WidgetClockVoiceService extends Service{
 					default: 
 						// Tens clip for a split minute, with the ones digit following as clip 3.
 						// 37 plays 30 here and 7 next.
-						switch((int)Math.floor(min/10)){
+						switch(min/10){
 							case 1:		mPlayer = MediaPlayer.create(getApplicationContext(), R.raw.num010_01);	break;
 							case 2:		mPlayer = MediaPlayer.create(getApplicationContext(), R.raw.num020_01);	break;
 							case 3:		mPlayer = MediaPlayer.create(getApplicationContext(), R.raw.num030_02);	break;

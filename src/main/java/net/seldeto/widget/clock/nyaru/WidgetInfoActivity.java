@@ -23,7 +23,7 @@ public class WidgetInfoActivity extends Activity {
 	
 	private SharedPreferences sp;
 	
-	private String className = getClass().getSimpleName().toString();
+	private String className = getClass().getSimpleName();
 	private String msg 		 = "";
 	
 	private static Random rand = new Random();

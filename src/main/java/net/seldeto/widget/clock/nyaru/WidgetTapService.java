@@ -10,7 +10,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 public class WidgetTapService extends Service {
-  private final String className = this.getClass().getSimpleName().toString();
+  private final String className = this.getClass().getSimpleName();
   private String msg = "";
 
   private Timer timer = null;
