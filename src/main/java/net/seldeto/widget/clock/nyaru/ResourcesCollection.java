@@ -6,8 +6,7 @@ package net.seldeto.widget.clock.nyaru;
  */
 public class ResourcesCollection {
 	public int getTen(String color) {
-		int returnResId = R.drawable.clockten;
-		return returnResId;
+		return R.drawable.clockten;
 	}
 	/**
 	 * Expects the tens digit of a 24-hour hour, 0 to 2. For 21 the caller passes 2 and gets

@@ -6,8 +6,7 @@ package net.seldeto.widget.clock.nyaru;
  */
 public class ResourcesCollection2 {
 	public int getTen(String color) {
-		int returnResId = R.drawable.a1clockten;
-		return returnResId;
+		return R.drawable.a1clockten;
 	}
 	/**
 	 * Expects the hour tens digit, 0 to 2. For 21 it gets 2 and returns a1clocka2. Other values

@@ -185,8 +185,7 @@ public class Widget extends AppWidgetProvider {
 		// request code 0. That lets either call cancel the alarm the other scheduled. setAlarm
 		// cancels before set, so at most one alarm is pending. The scheduled time is now + 1 +
 		// interval, which is 1001 ms ahead at the 1000 ms interval.
-		PendingIntent sender = PendingIntent.getBroadcast(context, 0, intent, 0);
-		return sender;
+		return PendingIntent.getBroadcast(context, 0, intent, 0);
 	}
 
 	// インテント処理時
@@ -233,10 +232,6 @@ public class Widget extends AppWidgetProvider {
 		PendingIntent sender = setAlarmPending(context, INTERVAL_ACTION);
 		// アラームサービスの取得
 		AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-
-		long now = System.currentTimeMillis() + 1;
-
-		long nextTime = now + INTERVAL_TIME;
 
 		// 一度アラームがある場合は、キャンセルする
 		am.cancel(sender);

@@ -170,8 +170,7 @@ public class Widget2 extends AppWidgetProvider {
 		intent.setAction(sAction);
 		// Built the same way each time so that both setAlarm and onDisabled can cancel an alarm
 		// made by an earlier call.
-		PendingIntent sender = PendingIntent.getBroadcast(context, 0, intent, 0);
-		return sender;
+		return PendingIntent.getBroadcast(context, 0, intent, 0);
 	}
 
 	public void onReceive(Context context, Intent intent) {
@@ -219,7 +218,6 @@ public class Widget2 extends AppWidgetProvider {
 	    // The alarm is cancelled when the last widget goes. Its intent must match
 	    // setAlarmPending's, or the chain keeps firing.
 	    AlarmManager am = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
-	    long triggerTime = System.currentTimeMillis() + 1 + Widget.INTERVAL_TIME;
 		am.cancel(sender);
 	    
 	}
