@@ -89,7 +89,7 @@ public class Widget extends AppWidgetProvider {
 		int tempClock3Id;
 
 		// 切り替えが出来るようにStringで持っておく
-		ResourcesCollection resoucesCollection = new ResourcesCollection();
+		ResourcesCollection resourcesCollection = new ResourcesCollection();
 		// ResourcesCollection ignores color, so this value has no effect on the images.
 		String color = "TYPE1";
 		// 時刻取得
@@ -97,11 +97,11 @@ public class Widget extends AppWidgetProvider {
 		int hour24 = cal.get(Calendar.HOUR_OF_DAY);
 		int min = cal.get(Calendar.MINUTE);
 		// At 21:47 the digits are 2, 1, 4 and 7.
-		tempClock0Id = resoucesCollection.getHour10(color, hour24 / 10);
-		tempClock1Id = resoucesCollection.getHour1(color, hour24 % 10);
-		tempClocktenId = resoucesCollection.getTen(color);
-		tempClock2Id = resoucesCollection.getMin10(color, min / 10);
-		tempClock3Id = resoucesCollection.getMin1(color, min % 10);
+		tempClock0Id = resourcesCollection.getHour10(color, hour24 / 10);
+		tempClock1Id = resourcesCollection.getHour1(color, hour24 % 10);
+		tempClocktenId = resourcesCollection.getTen(color);
+		tempClock2Id = resourcesCollection.getMin10(color, min / 10);
+		tempClock3Id = resourcesCollection.getMin1(color, min % 10);
 
 		// 8時～22時は昼、それ以外の時間は夜の画像を使う
 		if (hour24 >= 8 && hour24 <= 22) {

@@ -80,7 +80,7 @@ public class Widget2 extends AppWidgetProvider {
 	    //viewの更新
 	    RemoteViews views = new RemoteViews(context.getPackageName(),R.layout.widgetlayout);
 	    
-	    ResourcesCollection2 resoucesCollection = new ResourcesCollection2();
+	    ResourcesCollection2 resourcesCollection = new ResourcesCollection2();
 	    
 	    //TODO デザインの選択
 		String color = "TYPE1";
@@ -92,19 +92,19 @@ public class Widget2 extends AppWidgetProvider {
 	    int min = cal.get(Calendar.MINUTE);
 
 		//10時台
-		tempClock0Id = resoucesCollection.getHour10(color, hour24/10);
+		tempClock0Id = resourcesCollection.getHour10(color, hour24/10);
 		
 		//1時台
-		tempClock1Id = resoucesCollection.getHour1(color, hour24%10);
+		tempClock1Id = resourcesCollection.getHour1(color, hour24%10);
 	        
 		//コロン
-		tempClocktenId = resoucesCollection.getTen(color);
+		tempClocktenId = resourcesCollection.getTen(color);
 		
 	    //分10の位
-		tempClock2Id = resoucesCollection.getMin10(color, min/10);
+		tempClock2Id = resourcesCollection.getMin10(color, min/10);
 		
 		//分1の位
-		tempClock3Id = resoucesCollection.getMin1(color, min%10);
+		tempClock3Id = resourcesCollection.getMin1(color, min%10);
 		//日中
 		if(hour24 >= 8 && hour24 <= 22){
 			// Hours 8 through 22 use the day frames, and 23 and 0-7 use the night frames. tapFlag

@@ -42,7 +42,7 @@ public class WidgetClockVoiceService extends Service{
 	private int maxCount 		= 0;
 
 	
-	private int flagNum			= 0;
+	private int playingFlag		= 0;
 	
 	private String selectImageDir;
 	
@@ -66,9 +66,9 @@ public class WidgetClockVoiceService extends Service{
 				
 		// A start while idle begins an announcement. A start during playback stops it and ends the
 		// service.
-		switch(flagNum){
+		switch(playingFlag){
 			case 0:
-				flagNum = 1;
+				playingFlag = 1;
 				
 				//音声再生 上限再生数をcountで指定
 				cal 	= Calendar.getInstance();
@@ -91,7 +91,7 @@ public class WidgetClockVoiceService extends Service{
 				
 				break;
 			case 1:
-				ftextClose();
+				voiceStop();
 				break;
 		}
 		
@@ -210,7 +210,7 @@ public class WidgetClockVoiceService extends Service{
 				mp.release();
 				
 				if(voiceCount >= voiceCountMax){
-					ftextClose();
+					voiceStop();
 				}else{
 					voiceCount ++;
 					msg = "2 voiceCount:" + voiceCount;
@@ -222,14 +222,14 @@ public class WidgetClockVoiceService extends Service{
 	}
 
 	/**
-	 * Resets flagNum and stops the service. A later start gets a fresh instance with the counters
-	 * at zero.
+	 * Resets playingFlag and stops the service. A later start gets a fresh instance with the
+	 * counters at zero.
 	 */
-	private void ftextClose() {
+	private void voiceStop() {
 		
 		if(mPlayer != null) mPlayer.release();
 		
-		flagNum =0;
+		playingFlag =0;
 		stopSelf();
 	}
 	
