@@ -52,7 +52,8 @@ final class TestPhone {
 		return started == null ? null : started.getComponent().getClassName();
 	}
 
-	private static ShadowAlarmManager alarms() {
+	/** The phone's alarm clock, as Robolectric records it. */
+	static ShadowAlarmManager alarms() {
 		return shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Application.ALARM_SERVICE));
 	}
 

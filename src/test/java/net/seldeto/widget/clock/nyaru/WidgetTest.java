@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlarmManager;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
@@ -24,14 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class WidgetTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 	private final ShadowAppWidgetManager home = shadowOf(AppWidgetManager.getInstance(app));
-	private final ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Application.ALARM_SERVICE));
 
 	@Before
 	@After
@@ -88,7 +85,7 @@ public class WidgetTest {
 			home.createWidget(provider, R.layout.widgetlayout);
 			app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_DISABLED).setComponent(new ComponentName(app, provider)));
 			shadowOf(Looper.getMainLooper()).idle();
-			assertTrue(alarms.getScheduledAlarms().isEmpty());
+			assertTrue(TestPhone.alarms().getScheduledAlarms().isEmpty());
 			assertEquals(provider == Widget.class ? ScreenCheckService.class.getName() : ScreenCheckService2.class.getName(),
 					shadowOf(app).getNextStoppedService().getComponent().getClassName());
 		}
@@ -102,7 +99,7 @@ public class WidgetTest {
 		TestPhone.assertArmed(86400000L);
 		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(1, alarms.getScheduledAlarms().size());
+		assertEquals(1, TestPhone.alarms().getScheduledAlarms().size());
 		TestPhone.assertArmed(1000);
 	}
 
